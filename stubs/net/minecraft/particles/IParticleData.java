@@ -1,0 +1,5 @@
+// Stand-in for the game's IParticleData (stubs/: the game itself can't be had here).
+package net.minecraft.particles;
+
+public class IParticleData {
+}

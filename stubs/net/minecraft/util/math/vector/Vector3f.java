@@ -1,0 +1,20 @@
+// Stand-in for the game's Vector3f (stubs/: the game itself can't be had here).
+package net.minecraft.util.math.vector;
+
+public class Vector3f {
+
+    public static final Vector3f field_229179_b_ = new Vector3f(1, 0, 0);
+    public static final Vector3f field_229181_d_ = new Vector3f(0, 1, 0);
+
+    final float x, y, z;
+
+    public Vector3f(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Quaternion func_229193_c_(float radians) {
+        return new Quaternion(this, radians);
+    }
+}
