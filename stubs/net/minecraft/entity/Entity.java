@@ -69,8 +69,11 @@ public class Entity {
 
     // On ground when the block it stands on is solid.
     public boolean func_233570_aj_() {
-        BlockPos below = new BlockPos(x, y - 0.5, z);
-        return !field_70170_p.func_180495_p(below).func_196952_d(field_70170_p, below).func_197766_b();
+        return !isEmpty(new BlockPos(x, y - 0.5, z));
+    }
+
+    protected boolean isEmpty(BlockPos pos) {
+        return field_70170_p.func_180495_p(pos).func_196952_d(field_70170_p, pos).func_197766_b();
     }
 
     public void func_213293_j(double x, double y, double z) {

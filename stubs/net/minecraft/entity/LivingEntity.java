@@ -62,8 +62,4 @@ public class LivingEntity extends Entity {
         }
         return false;
     }
-
-    private boolean isEmpty(BlockPos pos) {
-        return field_70170_p.func_180495_p(pos).func_196952_d(field_70170_p, pos).func_197766_b();
-    }
 }
