@@ -41,7 +41,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.network.PacketDistributor;
 
-@Mod("endermod")
+@Mod(EnderMod.MODID)
 public class EnderMod {
 
     public static final String MODID = "endermod";

@@ -1,5 +1,7 @@
 package com.example.endermod.client;
 
+import com.example.endermod.EnderMod;
+
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
@@ -26,7 +28,7 @@ public class BulgingEyesLayer extends LayerRenderer<EndermanEntity, EndermanMode
      * Resolves under the "endermod" namespace, so the file must sit in that namespace's entity
      * textures folder.
      */
-    private static final ResourceLocation TEXTURE = new ResourceLocation("endermod", "textures/entity/bulging_eye.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation(EnderMod.MODID, "textures/entity/bulging_eye.png");
 
     private final ModelRenderer eye;
 

@@ -1,5 +1,7 @@
 package com.example.endermod.client;
 
+import com.example.endermod.EnderMod;
+
 import java.util.Comparator;
 
 import net.minecraft.client.Minecraft;
@@ -32,7 +34,7 @@ public final class ClientEvents {
     /**
      * Client setup is a lifecycle event, so this subscriber goes on the mod bus.
      */
-    @Mod.EventBusSubscriber(modid = "endermod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+    @Mod.EventBusSubscriber(modid = EnderMod.MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static final class ModBus {
 
         @SubscribeEvent
@@ -47,7 +49,7 @@ public final class ClientEvents {
     /**
      * No bus given, so this uses the default game-event bus that carries sound events.
      */
-    @Mod.EventBusSubscriber(modid = "endermod", value = Dist.CLIENT)
+    @Mod.EventBusSubscriber(modid = EnderMod.MODID, value = Dist.CLIENT)
     public static final class ForgeBus {
 
         /**

@@ -1,5 +1,7 @@
 package com.example.endermod.client;
 
+import com.example.endermod.EnderMod;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EndermanEntity;
@@ -28,7 +30,7 @@ public final class ClientPacketHandler {
         // The id may no longer exist, or may belong to another entity type; both are ignored.
         if (entity instanceof EndermanEntity) {
             // Written only to this client's copy of the entity.
-            entity.getPersistentData().func_74757_a("BallsCut", true);
+            entity.getPersistentData().func_74757_a(EnderMod.BALLS_CUT_TAG, true);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.example.endermod.network;
 
+import com.example.endermod.EnderMod;
+
 import java.util.Optional;
 
 import net.minecraft.util.ResourceLocation;
@@ -17,7 +19,7 @@ public final class ModNetwork {
     /**
      * Client and server both send "1" and accept only "1"; any other version is refused.
      */
-    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("endermod", "main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation(EnderMod.MODID, "main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
 
     private ModNetwork() {
     }
