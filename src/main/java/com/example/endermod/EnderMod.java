@@ -59,7 +59,7 @@ public class EnderMod {
     private static final double REVENGE_RADIUS = 32.0;
 
     // Weak keys let unloaded endermen be garbage-collected; dead ones are removed in onServerTick
-    private static final WeakHashMap<EndermanEntity, BleedState> BLEED_TIMER = new WeakHashMap<>();
+    private static final WeakHashMap<EndermanEntity, BleedState> BLEED_STATES = new WeakHashMap<>();
     /**
      * Player UUID to the world time of that player's last shear. The cooldown is shared across all
      * endermen.
@@ -119,7 +119,7 @@ public class EnderMod {
             Entity entity = event.getEntity();
             // containsKey keeps an existing BleedState from being reset when the same entity joins
             // again.
-            if (entity instanceof EndermanEntity && isSheared(entity) && !BLEED_TIMER.containsKey(entity)) {
+            if (entity instanceof EndermanEntity && isSheared(entity) && !BLEED_STATES.containsKey(entity)) {
                 startBleeding((EndermanEntity) entity, entity.field_70177_z);
             }
         }
@@ -239,11 +239,11 @@ public class EnderMod {
             new ShearedPacket(enderman.func_145782_y()));
 
         if (level instanceof ServerWorld) {
-            ServerWorld sl = (ServerWorld) level;
-            sl.func_195598_a(
+            ServerWorld serverLevel = (ServerWorld) level;
+            serverLevel.func_195598_a(
                 ParticleTypes.field_197601_L, enderman.func_226277_ct_(),
                 enderman.func_226278_cu_() + 1.0, enderman.func_226281_cx_(), 20, 0.3, 0.5, 0.3, 0.05);
-            sl.func_195598_a(
+            serverLevel.func_195598_a(
                 ParticleTypes.field_197624_q, enderman.func_226277_ct_(),
                 enderman.func_226278_cu_() + 1.0, enderman.func_226281_cx_(), 10, 0.3, 0.5, 0.3, 0.1);
         }
@@ -341,11 +341,11 @@ public class EnderMod {
         clearGoals(enderman.field_70714_bg);
         clearGoals(enderman.field_70715_bh);
         enderman.func_70624_b(null);
-        BLEED_TIMER.put(enderman, new BleedState(runYaw));
+        BLEED_STATES.put(enderman, new BleedState(runYaw));
     }
 
     static void onServerTick() {
-        Iterator<Map.Entry<EndermanEntity, BleedState>> it = BLEED_TIMER.entrySet().iterator();
+        Iterator<Map.Entry<EndermanEntity, BleedState>> it = BLEED_STATES.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<EndermanEntity, BleedState> entry = it.next();
             EndermanEntity enderman = entry.getKey();
@@ -387,11 +387,11 @@ public class EnderMod {
             }
 
             if (level instanceof ServerWorld) {
-                ServerWorld sl = (ServerWorld) level;
-                sl.func_195598_a(
+                ServerWorld serverLevel = (ServerWorld) level;
+                serverLevel.func_195598_a(
                     ParticleTypes.field_197616_i, enderman.func_226277_ct_(),
                     enderman.func_226278_cu_() + 0.5, enderman.func_226281_cx_(), 6, 0.15, -0.4, 0.15, 0.01);
-                sl.func_195598_a(
+                serverLevel.func_195598_a(
                     ParticleTypes.field_197623_p, enderman.func_226277_ct_(),
                     enderman.func_226278_cu_() + 0.5, enderman.func_226281_cx_(), 4, 0.12, -0.3, 0.12, 0.01);
             }
