@@ -49,7 +49,7 @@ public class World {
     }
 
     public void func_184148_a(PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        sounds.add(new ISound(sound.func_187503_a(), x, y, z, volume, pitch));
+        sounds.add(new ISound(sound.func_187503_a(), x, y, z));
     }
 
     public void setBlock(BlockPos pos, BlockState state) {

@@ -7,15 +7,12 @@ public class ISound {
 
     private final ResourceLocation id;
     private final double x, y, z;
-    public final float volume, pitch;
 
-    public ISound(ResourceLocation id, double x, double y, double z, float volume, float pitch) {
+    public ISound(ResourceLocation id, double x, double y, double z) {
         this.id = id;
         this.x = x;
         this.y = y;
         this.z = z;
-        this.volume = volume;
-        this.pitch = pitch;
     }
 
     public ResourceLocation func_147650_b() {

@@ -61,7 +61,7 @@ class ClientJobsTest {
     }
 
     private static ISound play(SoundEvent event, double x) {
-        ISound sound = new ISound(event.func_187503_a(), x, 64, 0, 1, 1);
+        ISound sound = new ISound(event.func_187503_a(), x, 64, 0);
         ClientEvents.ForgeBus.onPlaySound(new PlaySoundEvent(sound));
         return sound;
     }
